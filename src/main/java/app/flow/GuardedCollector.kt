@@ -1,0 +1,119 @@
+package app.flow
+
+import w3.ra
+
+/**
+ * Wraps a downstream collector. With [kind] 0 only values that differ from the previous
+ * one held in [holder] are passed on; otherwise every value is passed on and a failure
+ * of the downstream collector is stored in [holder] before it is rethrown.
+ */
+class GuardedCollector : h_2 {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val holder: e6.p_2
+
+    @JvmField
+    val downstream: h_2
+
+    constructor(f: f_2, p: e6.p_2, h: h_2) {
+        kind = 0
+        holder = p
+        downstream = h
+    }
+
+    constructor(h: h_2, p: e6.p_2) {
+        kind = 1
+        downstream = h
+        holder = p
+    }
+
+    /**
+     * Kind 0 drops a value equal to the last one passed on. Kind 1 passes every value and records
+     * a downstream failure.
+     */
+    override fun g(
+        o1: Any?,
+        c: u5.c_2
+    ): Any? {
+        when (kind) {
+            0 -> {
+                // A set sign bit in Z marks a frame being resumed; it is cleared so the frame can
+                // be reused.
+                val frame: d = if (c is d && (c.Z and Int.MIN_VALUE) != 0) {
+                    c.Z -= Int.MIN_VALUE
+                    c
+                } else {
+                    d(this, c)
+                }
+                val result = frame.X
+                val suspended = v5.a_2.COROUTINE_SUSPENDED
+                when (frame.Z) {
+                    0 -> {
+                        ra.b(result)
+                        val previous = holder.U
+                        // Pass the value on only if nothing was emitted yet or it differs from the last one.
+                        if (previous === q6.c_2.b || !e6.h_2.a(previous, o1)) {
+                            // The holder is updated before the downstream call, so an equal value
+                            // arriving while downstream is suspended is still dropped.
+                            holder.U = o1
+                            frame.Z = 1
+                            if (downstream.g(o1, frame) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    1 -> ra.b(result)
+                    else -> {
+                        a1.e_2.r("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return q5.m_2.a
+            }
+            else -> {
+                // Same frame reuse as kind 0, with its own frame type.
+                val frame: o_2 = if (c is o_2 && (c.Z and Int.MIN_VALUE) != 0) {
+                    c.Z -= Int.MIN_VALUE
+                    c
+                } else {
+                    o_2(this, c)
+                }
+                val result = frame.X
+                val suspended = v5.a_2.COROUTINE_SUSPENDED
+                when (frame.Z) {
+                    0 -> {
+                        ra.b(result)
+                        try {
+                            frame.Z = 1
+                            if (downstream.g(o1, frame) === suspended) {
+                                return suspended
+                            }
+                        } catch (t: Throwable) {
+                            // Remember the failure before passing it on.
+                            holder.U = t
+                            throw t
+                        }
+                    }
+                    // Covers a failure that arrives when a suspended downstream call resumes,
+                    // which the catch above cannot see.
+                    1 -> {
+                        try {
+                            ra.b(result)
+                        } catch (t: Throwable) {
+                            holder.U = t
+                            throw t
+                        }
+                    }
+                    else -> {
+                        a1.e_2.r("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return q5.m_2.a
+            }
+        }
+    }
+}
