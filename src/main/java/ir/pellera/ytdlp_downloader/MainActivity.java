@@ -13,6 +13,8 @@ import collections.ArrayJoins;
 
 import format.ByteFormatter;
 
+import g5.f_2;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.NoSuchElementException;
@@ -89,6 +91,30 @@ public final class MainActivity extends EngineActivity {
         // setup.
         this.sharedText = extractSharedText(getIntent());
         super.onCreate(bundle);
+    }
+
+    @Override
+    public final void configureEngine(f_2 messenger) {
+        super.configureEngine(messenger);
+        new MethodBridge(messenger, deviceChannelName).setMethodCallHandler((method, arguments, result) -> {
+            if (!method.equals("getDeviceIdentity")) {
+                result.a("UNIMPLEMENTED", method, null);
+                return;
+            }
+            try {
+                result.d(getDeviceIdentity());
+            } catch (Exception e) {
+                result.a("UNAVAILABLE", e.getMessage(), null);
+            }
+        });
+        methodChannel = new MethodBridge(messenger, shareChannelName);
+        methodChannel.setMethodCallHandler((method, arguments, result) -> {
+            if (method.equals("sharedText")) {
+                result.d(sharedText);
+            } else {
+                result.a("UNIMPLEMENTED", method, null);
+            }
+        });
     }
 
     @Override

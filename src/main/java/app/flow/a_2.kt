@@ -1,0 +1,27 @@
+package app.flow
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * A suspended MultiDelegate.A: V is its context, X the collector the block emits into, Y the
+ * result it was resumed with, a0 its label.
+ */
+class a_2(@JvmField val owner: MultiDelegate, c: u5.c_2) : w5.c_2(c) {
+
+    @JvmField
+    var V: CoroutineContext = c.context
+
+    lateinit var X: w5.c_2
+
+    @JvmField
+    var Y: Any? = null
+
+    @JvmField
+    var a0: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        Y = result
+        a0 = a0 or Int.MIN_VALUE
+        return owner.A(X as h_2, this)
+    }
+}

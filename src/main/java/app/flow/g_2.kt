@@ -1,0 +1,6 @@
+package app.flow
+
+/** A flow: collecting it hands its values to a collector, giving COROUTINE_SUSPENDED when it suspends. */
+interface g_2 {
+    fun A(h: h_2, c: u5.c_2): Any?
+}

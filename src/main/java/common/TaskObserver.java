@@ -1,0 +1,5 @@
+package common;
+
+/** A DownloadTask parameter; DownloadTask calls nothing on it. */
+public interface TaskObserver {
+}

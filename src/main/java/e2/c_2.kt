@@ -1,0 +1,4 @@
+package e2
+
+/** An interruption, carried unchecked. */
+class c_2(cause: InterruptedException) : RuntimeException(cause)

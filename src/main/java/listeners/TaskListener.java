@@ -1,0 +1,5 @@
+package listeners;
+
+/** A DownloadTask parameter; DownloadTask calls nothing on it. */
+public interface TaskListener {
+}

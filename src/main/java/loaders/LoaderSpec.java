@@ -1,0 +1,10 @@
+package loaders;
+
+import async.TaskSpec;
+
+public final class LoaderSpec extends TaskSpec {
+
+    public LoaderSpec(Object key) {
+        super(key);
+    }
+}

@@ -1,0 +1,10 @@
+package services;
+
+import async.TaskSpec;
+
+public final class ServiceSpec extends TaskSpec {
+
+    public ServiceSpec(Object key) {
+        super(key);
+    }
+}

@@ -1,0 +1,7 @@
+package t
+
+enum class l3_2 {
+    PENDING,
+    CREATING,
+    CREATED
+}

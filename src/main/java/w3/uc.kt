@@ -1,0 +1,11 @@
+package w3
+
+import android.util.Log
+
+object uc {
+    /** Logs the formatted text at debug level under the transport's tag. */
+    @JvmStatic
+    fun a(tag: String, format: String, arg: Any?) {
+        Log.d("TransportRuntime.$tag", String.format(format, arg))
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the data-store library, which isn't served: the value is kept in memory.
+ */
+package o1
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+class MemoryStore(@Volatile @JvmField var value: Any?) : g_2 {
+
+    override fun I(): app.flow.g_2 = object : app.flow.g_2 {
+        override fun A(h: app.flow.h_2, c: u5.c_2): Any? = h.g(value, c)
+    }
+
+    override fun G(transform: d6.p_2, c: w5.g_2): Any? {
+        // Keeps the new value whether the transform finishes at once or after suspending.
+        val keep = object : Continuation<Any?> {
+            override val context: CoroutineContext
+                get() = c.context
+
+            override fun resumeWith(result: Result<Any?>) {
+                result.onSuccess { value = it }
+                c.resumeWith(result)
+            }
+        }
+        val next = transform.e(value, keep)
+        if (next !== COROUTINE_SUSPENDED) {
+            value = next
+        }
+        return next
+    }
+}

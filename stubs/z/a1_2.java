@@ -1,0 +1,6 @@
+/* Stand-in for the camera library (a device, not to be had here): a camera resource that can be closed. */
+package z;
+
+public interface a1_2 {
+    void close();
+}

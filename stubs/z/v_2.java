@@ -1,0 +1,10 @@
+/* Stand-in for the camera library (a device, not to be had here): the camera system's state. */
+package z;
+
+public enum v_2 {
+    UNINITIALIZED,
+    INITIALIZING,
+    INITIALIZING_ERROR,
+    INITIALIZED,
+    SHUTDOWN
+}
