@@ -36,11 +36,11 @@ public final class DispatchExecutor implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         switch (this.kind) {
-            case 0:
-                ((ExecutorService) this.delegate).execute(runnable);
+            case 1:
+                ((LooperHandler) this.delegate).post(runnable);
                 return;
             default:
-                ((LooperHandler) this.delegate).post(runnable);
+                ((ExecutorService) this.delegate).execute(runnable);
                 return;
         }
     }
