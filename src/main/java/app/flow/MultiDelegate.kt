@@ -418,10 +418,10 @@ class MultiDelegate : g_2, q4.b_2, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2
 
     fun markCreated() {
         val state = delegate as l6.d
-        // The state is set to CREATED whatever it held; getAndSet gives back the old value for the
-        // check below.
+        // The state is set to CREATED whatever it held; it must have been CREATING, as awaitReady
+        // leaves it.
         val previous = l6.d.b.getAndSet(state, l3_2.CREATED)
-        if (previous === l3_2.CREATING) {
+        if (previous !== l3_2.CREATING) {
             throw NullPointerException()
         }
     }

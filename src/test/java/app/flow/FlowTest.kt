@@ -92,8 +92,9 @@ class FlowTest {
         fun await(): Any? { var r: Any? = null; t.m3_2(md, Continuation(E) { r = it }).apply { Z = 1 }.resume(Unit); return r }
         assertEquals(ok, await()); assertSame(CREATING, st.value)
         assertTrue((await() as Result<*>).exceptionOrNull() is NullPointerException)
-        assertThrows(NullPointerException::class.java) { md.markCreated() }; assertSame(CREATED, st.value)
-        val m2 = MultiDelegate(t.j3_2()); m2.markCreated(); assertSame(CREATED, (m2.delegate as l6.d).value)
+        md.markCreated(); assertSame(CREATED, st.value)
+        val m2 = MultiDelegate(t.j3_2()); assertThrows(NullPointerException::class.java) { m2.markCreated() }
+        assertSame(CREATED, (m2.delegate as l6.d).value)
         assertThrows(NullPointerException::class.java) { m2.awaitReady(object : w5.c_2(null) {}) }
     }
 }
