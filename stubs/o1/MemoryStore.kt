@@ -10,10 +10,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class MemoryStore(@Volatile @JvmField var value: Any?) : g_2 {
 
     override fun I(): app.flow.g_2 = object : app.flow.g_2 {
-        override fun A(h: app.flow.h_2, c: u5.c_2): Any? = h.g(value, c)
+        override fun A(h: app.flow.h_2, c: Continuation<Any?>): Any? = h.g(value, c)
     }
 
-    override fun G(transform: d6.p_2, c: w5.g_2): Any? {
+    override fun G(transform: d6.p_2, c: Continuation<Any?>): Any? {
         // Keeps the new value whether the transform finishes at once or after suspending.
         val keep = object : Continuation<Any?> {
             override val context: CoroutineContext

@@ -1,6 +1,7 @@
 package q6
 
 import app.flow.h_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -15,7 +16,7 @@ class r_2(@JvmField val downstream: h_2, @JvmField val collectContext: Coroutine
     override val context: CoroutineContext
         get() = collectContext
 
-    override fun g(value: Any?, c: u5.c_2): Any? {
+    override fun g(value: Any?, c: Continuation<Any?>): Any? {
         check(!released) { "Emission after the flow collector was released" }
         return downstream.g(value, c)
     }

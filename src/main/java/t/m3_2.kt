@@ -1,9 +1,10 @@
 package t
 
 import app.flow.MultiDelegate
+import kotlin.coroutines.Continuation
 
 /** A suspended MultiDelegate.awaitReady. */
-class m3_2(@JvmField val owner: MultiDelegate, c: u5.c_2) : w5.LabelledFrame(c) {
+class m3_2(@JvmField val owner: MultiDelegate, c: Continuation<Any?>) : w5.LabelledFrame(c) {
 
     override fun reenter(): Any? = owner.awaitReady(this)
 }

@@ -1,10 +1,12 @@
 package w5
 
+import kotlin.coroutines.Continuation
+
 /**
  * A frame that keeps the result it was resumed with in X and its label in Z, whose sign bit marks
  * a resumed frame.
  */
-abstract class LabelledFrame(c: u5.c_2) : c_2(c) {
+abstract class LabelledFrame(c: Continuation<Any?>) : c_2(c) {
 
     @JvmField
     var X: Any? = null

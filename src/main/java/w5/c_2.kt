@@ -1,5 +1,6 @@
 package w5
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -7,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * The base of a suspended frame. Resuming it re-enters its owner through [invokeSuspend]; unless
  * the owner suspends again, [completion], the caller, is resumed with the outcome or the failure.
  */
-abstract class c_2(@JvmField val completion: u5.c_2?) : u5.c_2 {
+abstract class c_2(@JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
 
     override val context: CoroutineContext
         get() = completion!!.context

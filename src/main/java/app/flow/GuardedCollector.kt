@@ -1,5 +1,7 @@
 package app.flow
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import w3.ra
 
 /**
@@ -36,7 +38,7 @@ class GuardedCollector : h_2 {
      */
     override fun g(
         o1: Any?,
-        c: u5.c_2
+        c: Continuation<Any?>
     ): Any? {
         when (kind) {
             0 -> {
@@ -49,13 +51,13 @@ class GuardedCollector : h_2 {
                     d(this, c)
                 }
                 val result = frame.X
-                val suspended = v5.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (frame.Z) {
                     0 -> {
                         ra.b(result)
                         val previous = holder.U
                         // Pass the value on only if nothing was emitted yet or it differs from the last one.
-                        if (previous === q6.c_2.b || !e6.h_2.a(previous, o1)) {
+                        if (previous === q6.c_2.b || previous != o1) {
                             // The holder is updated before the downstream call, so an equal value
                             // arriving while downstream is suspended is still dropped.
                             holder.U = o1
@@ -67,11 +69,10 @@ class GuardedCollector : h_2 {
                     }
                     1 -> ra.b(result)
                     else -> {
-                        a1.e_2.r("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
-                return q5.m_2.a
+                return Unit
             }
             else -> {
                 // Same frame reuse as kind 0, with its own frame type.
@@ -82,7 +83,7 @@ class GuardedCollector : h_2 {
                     o_2(this, c)
                 }
                 val result = frame.X
-                val suspended = v5.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (frame.Z) {
                     0 -> {
                         ra.b(result)
@@ -108,11 +109,10 @@ class GuardedCollector : h_2 {
                         }
                     }
                     else -> {
-                        a1.e_2.r("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
-                return q5.m_2.a
+                return Unit
             }
         }
     }

@@ -28,6 +28,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import javax.inject.Provider
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import t.j3_2
 import t.l3_2
 import t.m3_2
@@ -42,7 +45,7 @@ import z.z0_2
 /**
  * Adapter whose behaviour is selected by [kind]; [delegate] holds the wrapped object.
  */
-class MultiDelegate : g_2, q4.b_2, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2.b_2, g5.f_2, z0_2 {
+class MultiDelegate : g_2, Provider<Any?>, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2.b_2, g5.f_2, z0_2 {
 
     /**
      * Selects which branch of get() and y() runs; constructors other than the (kind, ...) ones fix
@@ -104,8 +107,8 @@ class MultiDelegate : g_2, q4.b_2, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2
 
     companion object {
         @JvmStatic
-        fun bindDelegate(d: MultiDelegate, b: q4.b_2) {
-            if ((d.delegate as q4.b_2?) != null) {
+        fun bindDelegate(d: MultiDelegate, b: Provider<Any?>) {
+            if ((d.delegate as Provider<Any?>?) != null) {
                 throw IllegalStateException()
             }
             d.delegate = b
@@ -122,7 +125,7 @@ class MultiDelegate : g_2, q4.b_2, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2
      * resumption or by throwing, r.l() runs exactly once; a suspension returns the marker and
      * defers it.
      */
-    override fun A(h: h_2, c: u5.c_2): Any? {
+    override fun A(h: h_2, c: Continuation<Any?>): Any? {
         val frame: a_2 = if (c is a_2 && (c.a0 and Int.MIN_VALUE) != 0) {
             c.a0 -= Int.MIN_VALUE
             c
@@ -130,7 +133,7 @@ class MultiDelegate : g_2, q4.b_2, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2
             a_2(this, c)
         }
         val result = frame.Y
-        val suspended = v5.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val collector: w5.c_2
         when (frame.a0) {
             0 -> {
@@ -160,12 +163,11 @@ class MultiDelegate : g_2, q4.b_2, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2
                 }
             }
             else -> {
-                a1.e_2.r("call to 'resume' before 'invoke' with coroutine")
-                return null
+                error("call to 'resume' before 'invoke' with coroutine")
             }
         }
         collector.l()
-        return q5.m_2.a
+        return Unit
     }
 
     override fun q(k: g5.k_2): k0.e_2 = (delegate as x4.h_2).q(k)
@@ -186,7 +188,7 @@ class MultiDelegate : g_2, q4.b_2, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2
         (delegate as x4.h_2).H(s1, buffer, e)
     }
 
-    override fun G(p: d6.p_2, g: w5.g_2): Any? {
+    override fun G(p: d6.p_2, g: Continuation<Any?>): Any? {
         return (delegate as o1.g_2).G(r1.c_2(p, null,
                 0
             ), g)
@@ -380,11 +382,10 @@ class MultiDelegate : g_2, q4.b_2, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2
                 if (!(delegate as l6.d).a(l3_2.PENDING, l3_2.CREATING)) {
                     throw NullPointerException()
                 }
-                return q5.m_2.a
+                return Unit
             }
         }
-        a1.e_2.r("call to 'resume' before 'invoke' with coroutine")
-        return null
+        error("call to 'resume' before 'invoke' with coroutine")
     }
 
     fun removeListener(o0: t.o0_2) {
@@ -431,7 +432,7 @@ class MultiDelegate : g_2, q4.b_2, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2
             1 -> {
                 // With kind 1 the provider must be bound through bindDelegate first, or this
                 // throws IllegalStateException.
-                val provider = (delegate as q4.b_2?) ?: throw IllegalStateException()
+                val provider = (delegate as Provider<Any?>?) ?: throw IllegalStateException()
                 return provider.get()
             }
             else -> {

@@ -1,12 +1,13 @@
 package app.flow
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
  * A suspended MultiDelegate.A: V is its context, X the collector the block emits into, Y the
  * result it was resumed with, a0 its label.
  */
-class a_2(@JvmField val owner: MultiDelegate, c: u5.c_2) : w5.c_2(c) {
+class a_2(@JvmField val owner: MultiDelegate, c: Continuation<Any?>) : w5.c_2(c) {
 
     @JvmField
     var V: CoroutineContext = c.context

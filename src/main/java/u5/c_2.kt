@@ -1,4 +1,0 @@
-package u5
-
-/** A suspended caller: Kotlin's own continuation. */
-typealias c_2 = kotlin.coroutines.Continuation<Any?>
