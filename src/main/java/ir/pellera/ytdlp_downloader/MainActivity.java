@@ -9,8 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import collections.ArrayJoins;
-
 import format.ByteFormatter;
 
 import g5.f_2;
@@ -18,15 +16,16 @@ import g5.f_2;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.NoSuchElementException;
+import java.util.Objects;
 
-import lang.ObjectChecks;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import platform.MethodBridge;
 
 import support.Failures;
-
-import text.Encodings;
-import text.StringChecks;
 
 import v4.EngineActivity;
 
@@ -40,12 +39,12 @@ public final class MainActivity extends EngineActivity {
     public static String extractSharedText(Intent intent) {
         String type;
         String action = intent == null ? null : intent.getAction();
-        if (!ObjectChecks.areEqual(action, "android.intent.action.SEND")) {
+        if (!Intrinsics.areEqual(action, "android.intent.action.SEND")) {
             return null;
         }
         type = intent.getType();
         // A null type is treated as empty, so it fails the prefix check instead of throwing.
-        if (StringChecks.startsWith(type == null ? "" : type, "text/", false)) {
+        if (StringsKt.startsWith(type == null ? "" : type, "text/", false)) {
             CharSequence charSequenceExtra = intent.getCharSequenceExtra("android.intent.extra.TEXT");
             String string = charSequenceExtra != null ? charSequenceExtra.toString() : null;
             if (string != null) {
@@ -120,7 +119,7 @@ public final class MainActivity extends EngineActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         // Throws NullPointerException straight away on a null intent.
-        intent.getClass();
+        Objects.requireNonNull(intent);
         super.onNewIntent(intent);
         // Keeps getIntent() returning this newest intent rather than the launching one.
         setIntent(intent);
@@ -139,18 +138,18 @@ public final class MainActivity extends EngineActivity {
     public final String getDeviceIdentity() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
         String string = Settings.Secure.getString(getContentResolver(), "android_id");
         // A null, blank or specific rejected Android ID skips to the failure at the end.
-        if (string != null && !StringChecks.isBlank(string) && !string.equals("9774d56d682e549c")) {
+        if (string != null && !StringsKt.isBlank(string) && !string.equals("9774d56d682e549c")) {
             int sdkInt = Build.VERSION.SDK_INT;
             PackageInfo packageInfo;
             // The flag requested must match the field read below: signingInfo from API 28,
             // signatures before.
-            if (sdkInt >= 28) {
-                packageInfo = getPackageManager().getPackageInfo(getPackageName(), 134217728);
+            if (sdkInt >= Build.VERSION_CODES.P) {
+                packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES);
             } else {
-                packageInfo = getPackageManager().getPackageInfo(getPackageName(), 64);
+                packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
             }
             Signature signature;
-            if (sdkInt >= 28) {
+            if (sdkInt >= Build.VERSION_CODES.P) {
                 SigningInfo signingInfo = packageInfo.signingInfo;
                 if (signingInfo == null) {
                     Failures.fail("Required value was null.");
@@ -182,14 +181,14 @@ public final class MainActivity extends EngineActivity {
             byte[] certificateHash = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray());
             // Hex-joined with no separator. Changing the formatter or join arguments changes every
             // identity produced.
-            String certificateHex = ArrayJoins.joinToString(certificateHash, "", new ByteFormatter(2), 30);
+            String certificateHex = ArraysKt.joinToString(certificateHash, "", "", "", -1, "...", new ByteFormatter(2));
             // Every field, its order, the separators and the fixed suffix feed the hash, so
             // altering any of them gives the same device a new identity.
             byte[] identityBytes = (string + "|" + getPackageName() + "|" + certificateHex + "|personal-downloader-profile-v1")
-                    .getBytes(Encodings.DEFAULT);
+                    .getBytes(Charsets.UTF_8);
             byte[] identityHash = MessageDigest.getInstance("SHA-256").digest(identityBytes);
             // "device_" followed by the formatted 32-byte SHA-256 digest.
-            return "device_".concat(ArrayJoins.joinToString(identityHash, "", new ByteFormatter(2), 30));
+            return "device_".concat(ArraysKt.joinToString(identityHash, "", "", "", -1, "...", new ByteFormatter(2)));
         }
         Failures.fail("Android device identity is unavailable");
         return null;
