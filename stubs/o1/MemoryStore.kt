@@ -7,13 +7,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class MemoryStore(@Volatile @JvmField var value: Any?) : g_2 {
+class MemoryStore(@Volatile @JvmField var value: Any?) : DataStore {
 
-    override fun I(): app.flow.g_2 = object : app.flow.g_2 {
-        override fun A(h: app.flow.h_2, c: Continuation<Any?>): Any? = h.g(value, c)
+    override fun data(): app.flow.Flow = object : app.flow.Flow {
+        override fun collect(h: app.flow.FlowCollector, c: Continuation<Any?>): Any? = h.emit(value, c)
     }
 
-    override fun G(transform: d6.p_2, c: Continuation<Any?>): Any? {
+    override fun updateData(transform: d6.p_2, c: Continuation<Any?>): Any? {
         // Keeps the new value whether the transform finishes at once or after suspending.
         val keep = object : Continuation<Any?> {
             override val context: CoroutineContext

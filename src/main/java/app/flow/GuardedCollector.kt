@@ -9,7 +9,7 @@ import w3.ra
  * one held in [holder] are passed on; otherwise every value is passed on and a failure
  * of the downstream collector is stored in [holder] before it is rethrown.
  */
-class GuardedCollector : h_2 {
+class GuardedCollector : FlowCollector {
 
     @JvmField
     val kind: Int
@@ -18,15 +18,15 @@ class GuardedCollector : h_2 {
     val holder: e6.p_2
 
     @JvmField
-    val downstream: h_2
+    val downstream: FlowCollector
 
-    constructor(f: f_2, p: e6.p_2, h: h_2) {
+    constructor(f: DistinctFlow, p: e6.p_2, h: FlowCollector) {
         kind = 0
         holder = p
         downstream = h
     }
 
-    constructor(h: h_2, p: e6.p_2) {
+    constructor(h: FlowCollector, p: e6.p_2) {
         kind = 1
         downstream = h
         holder = p
@@ -36,7 +36,7 @@ class GuardedCollector : h_2 {
      * Kind 0 drops a value equal to the last one passed on. Kind 1 passes every value and records
      * a downstream failure.
      */
-    override fun g(
+    override fun emit(
         o1: Any?,
         c: Continuation<Any?>
     ): Any? {
@@ -44,11 +44,11 @@ class GuardedCollector : h_2 {
             0 -> {
                 // A set sign bit in Z marks a frame being resumed; it is cleared so the frame can
                 // be reused.
-                val frame: d = if (c is d && (c.Z and Int.MIN_VALUE) != 0) {
+                val frame: DistinctFrame = if (c is DistinctFrame && (c.Z and Int.MIN_VALUE) != 0) {
                     c.Z -= Int.MIN_VALUE
                     c
                 } else {
-                    d(this, c)
+                    DistinctFrame(this, c)
                 }
                 val result = frame.X
                 val suspended = COROUTINE_SUSPENDED
@@ -62,7 +62,7 @@ class GuardedCollector : h_2 {
                             // arriving while downstream is suspended is still dropped.
                             holder.U = o1
                             frame.Z = 1
-                            if (downstream.g(o1, frame) === suspended) {
+                            if (downstream.emit(o1, frame) === suspended) {
                                 return suspended
                             }
                         }
@@ -76,11 +76,11 @@ class GuardedCollector : h_2 {
             }
             else -> {
                 // Same frame reuse as kind 0, with its own frame type.
-                val frame: o_2 = if (c is o_2 && (c.Z and Int.MIN_VALUE) != 0) {
+                val frame: CatchingFrame = if (c is CatchingFrame && (c.Z and Int.MIN_VALUE) != 0) {
                     c.Z -= Int.MIN_VALUE
                     c
                 } else {
-                    o_2(this, c)
+                    CatchingFrame(this, c)
                 }
                 val result = frame.X
                 val suspended = COROUTINE_SUSPENDED
@@ -89,7 +89,7 @@ class GuardedCollector : h_2 {
                         ra.b(result)
                         try {
                             frame.Z = 1
-                            if (downstream.g(o1, frame) === suspended) {
+                            if (downstream.emit(o1, frame) === suspended) {
                                 return suspended
                             }
                         } catch (t: Throwable) {

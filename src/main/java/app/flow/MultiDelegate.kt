@@ -31,9 +31,9 @@ import java.util.zip.GZIPOutputStream
 import javax.inject.Provider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import t.AwaitReadyFrame
 import t.j3_2
 import t.l3_2
-import t.m3_2
 import w3.a1_2
 import w3.k9
 import w3.ra
@@ -45,7 +45,7 @@ import z.z0_2
 /**
  * Adapter whose behaviour is selected by [kind]; [delegate] holds the wrapped object.
  */
-class MultiDelegate : g_2, Provider<Any?>, b2_2, o1.g_2, io.flutter.view.w_2, k0.c_2, x2.b_2, g5.f_2, z0_2 {
+class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.w_2, k0.c_2, x2.b_2, g5.f_2, z0_2 {
 
     /**
      * Selects which branch of get() and y() runs; constructors other than the (kind, ...) ones fix
@@ -115,7 +115,7 @@ class MultiDelegate : g_2, Provider<Any?>, b2_2, o1.g_2, io.flutter.view.w_2, k0
         }
     }
 
-    override fun I(): g_2 = (delegate as o1.g_2).I()
+    override fun data(): Flow = (delegate as o1.DataStore).data()
 
     override fun t(): Int = (delegate as Image.Plane).pixelStride
 
@@ -125,12 +125,12 @@ class MultiDelegate : g_2, Provider<Any?>, b2_2, o1.g_2, io.flutter.view.w_2, k0
      * resumption or by throwing, r.l() runs exactly once; a suspension returns the marker and
      * defers it.
      */
-    override fun A(h: h_2, c: Continuation<Any?>): Any? {
-        val frame: a_2 = if (c is a_2 && (c.a0 and Int.MIN_VALUE) != 0) {
+    override fun collect(h: FlowCollector, c: Continuation<Any?>): Any? {
+        val frame: CollectFrame = if (c is CollectFrame && (c.a0 and Int.MIN_VALUE) != 0) {
             c.a0 -= Int.MIN_VALUE
             c
         } else {
-            a_2(this, c)
+            CollectFrame(this, c)
         }
         val result = frame.Y
         val suspended = COROUTINE_SUSPENDED
@@ -188,8 +188,8 @@ class MultiDelegate : g_2, Provider<Any?>, b2_2, o1.g_2, io.flutter.view.w_2, k0
         (delegate as x4.h_2).H(s1, buffer, e)
     }
 
-    override fun G(p: d6.p_2, g: Continuation<Any?>): Any? {
-        return (delegate as o1.g_2).G(r1.c_2(p, null,
+    override fun updateData(p: d6.p_2, g: Continuation<Any?>): Any? {
+        return (delegate as o1.DataStore).updateData(r1.c_2(p, null,
                 0
             ), g)
     }
@@ -363,12 +363,12 @@ class MultiDelegate : g_2, Provider<Any?>, b2_2, o1.g_2, io.flutter.view.w_2, k0
     override fun w(): ByteBuffer = (delegate as Image.Plane).buffer
 
     fun awaitReady(c: w5.c_2): Any? {
-        // Same frame reuse as in A: a set sign bit in Z marks a resumed frame.
-        val frame: m3_2 = if (c is m3_2 && (c.Z and Int.MIN_VALUE) != 0) {
+        // Same frame reuse as in collect: a set sign bit in Z marks a resumed frame.
+        val frame: AwaitReadyFrame = if (c is AwaitReadyFrame && (c.Z and Int.MIN_VALUE) != 0) {
             c.Z -= Int.MIN_VALUE
             c
         } else {
-            m3_2(this, c)
+            AwaitReadyFrame(this, c)
         }
         val result = frame.X
         when (frame.Z) {

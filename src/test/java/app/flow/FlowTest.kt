@@ -11,9 +11,9 @@ typealias K = Continuation<Any?>
 
 class FlowTest {
     // Records values; with hold suspends on each, keeping the continuation in k
-    class Sink(val hold: Boolean = false, val fail: Throwable? = null) : h_2 {
+    class Sink(val hold: Boolean = false, val fail: Throwable? = null) : FlowCollector {
         val got = mutableListOf<Any?>(); lateinit var k: K
-        override fun g(value: Any?, c: K): Any? {
+        override fun emit(value: Any?, c: K): Any? {
             got += value; fail?.let { throw it }
             if (!hold) return Unit
             k = c; return COROUTINE_SUSPENDED
@@ -22,36 +22,36 @@ class FlowTest {
     }
 
     // Really suspends when the collector does; throws err after the values.
-    fun emits(vararg v: Any?, err: Throwable? = null) = object : g_2 {
-        override fun A(h: h_2, c: K): Any? {
+    fun emits(vararg v: Any?, err: Throwable? = null) = object : Flow {
+        override fun collect(h: FlowCollector, c: K): Any? {
             val b: suspend () -> Any? = {
-                for (x in v) suspendCoroutineUninterceptedOrReturn<Any?> { h.g(x, it) }
+                for (x in v) suspendCoroutineUninterceptedOrReturn<Any?> { h.emit(x, it) }
                 err?.let { throw it }; Unit
             }
             return b.startCoroutineUninterceptedOrReturn(c)
         }
     }
 
-    class Blk(val f: g_2) : d6.p_2 {
+    class Blk(val f: Flow) : d6.p_2 {
         lateinit var col: q6.r_2
-        override fun e(a: Any?, b: Any?): Any? { col = a as q6.r_2; return f.A(a, b as K) }
+        override fun e(a: Any?, b: Any?): Any? { col = a as q6.r_2; return f.collect(a, b as K) }
     }
 
     fun go(b: suspend () -> Any?) = arrayOfNulls<Result<Any?>>(1).also { r -> b.startCoroutine(Continuation(E) { r[0] = it }) }
-    fun pull(f: g_2, h: h_2) = go { suspendCoroutineUninterceptedOrReturn { f.A(h, it) } }
+    fun pull(f: Flow, h: FlowCollector) = go { suspendCoroutineUninterceptedOrReturn { f.collect(h, it) } }
     val ok = Result.success<Any?>(Unit)
     val x = RuntimeException()
     fun fails(r: Array<Result<Any?>?>) = assertSame(x, r[0]!!.exceptionOrNull())
 
     @Test fun distinct() {
-        val s = Sink(); val r = pull(f_2(emits(1, 1, 2, 2, 1)), s)
+        val s = Sink(); val r = pull(DistinctFlow(emits(1, 1, 2, 2, 1)), s)
         assertEquals(listOf(1, 2, 1), s.got); assertEquals(ok, r[0])
-        val h = Sink(true); val q = pull(f_2(emits(1, 1, 2, 2, 1)), h)
+        val h = Sink(true); val q = pull(DistinctFlow(emits(1, 1, 2, 2, 1)), h)
         h.step(1); assertEquals(listOf(1, 2), h.got)
         h.step(2); assertEquals(listOf(1, 2, 1), h.got); assertEquals(ok, q[0])
         // nothing-yet is a marker, so a first null is passed on
-        val n = Sink(); pull(f_2(emits(null, null, 1)), n); assertEquals(listOf(null, 1), n.got)
-        val e = Sink(true); val z = pull(f_2(emits(1, 2)), e)
+        val n = Sink(); pull(DistinctFlow(emits(null, null, 1)), n); assertEquals(listOf(null, 1), n.got)
+        val e = Sink(true); val z = pull(DistinctFlow(emits(1, 2)), e)
         e.k.resumeWithException(x); fails(z); assertEquals(listOf(1), e.got)
     }
 
@@ -66,7 +66,7 @@ class FlowTest {
     @Test fun blockFlow() {
         val b = Blk(emits(1, 2)); val s = Sink(); val r = pull(MultiDelegate(b), s)
         assertEquals(listOf(1, 2), s.got); assertTrue(b.col.released); assertEquals(ok, r[0])
-        assertThrows(IllegalStateException::class.java) { b.col.g(3, Continuation(E) {}) }
+        assertThrows(IllegalStateException::class.java) { b.col.emit(3, Continuation(E) {}) }
         val h = Sink(true); val b2 = Blk(emits(1, 2)); val q = pull(MultiDelegate(b2), h)
         h.step(1); assertFalse(b2.col.released); h.step(1); assertTrue(b2.col.released); assertEquals(ok, q[0])
         // throws at once, then after suspending
@@ -78,18 +78,18 @@ class FlowTest {
 
     @Test fun dataStore() {
         val st = o1.MemoryStore(7); val md = MultiDelegate(4, st)
-        val s = Sink(true); val r = pull(md.I(), s); s.step(1)
+        val s = Sink(true); val r = pull(md.data(), s); s.step(1)
         assertEquals(listOf(7), s.got); assertEquals(ok, r[0])
         var k: K? = null
         val t = object : d6.p_2 { override fun e(a: Any?, b: Any?): Any? { k = b as K; return COROUTINE_SUSPENDED } }
-        val q = go { suspendCoroutineUninterceptedOrReturn { md.G(t, it) } }
+        val q = go { suspendCoroutineUninterceptedOrReturn { md.updateData(t, it) } }
         k!!.resume(8); assertEquals(8, q[0]!!.getOrNull()); assertEquals(8, st.value)
     }
 
     @Test fun state() {
         val md = MultiDelegate(t.j3_2()); val st = md.delegate as l6.d
         assertSame(PENDING, st.value)
-        fun await(): Any? { var r: Any? = null; t.m3_2(md, Continuation(E) { r = it }).apply { Z = 1 }.resume(Unit); return r }
+        fun await(): Any? { var r: Any? = null; t.AwaitReadyFrame(md, Continuation(E) { r = it }).apply { Z = 1 }.resume(Unit); return r }
         assertEquals(ok, await()); assertSame(CREATING, st.value)
         assertTrue((await() as Result<*>).exceptionOrNull() is NullPointerException)
         md.markCreated(); assertSame(CREATED, st.value)

@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * A suspended MultiDelegate.A: V is its context, X the collector the block emits into, Y the
+ * A suspended MultiDelegate.collect: V is its context, X the collector the block emits into, Y the
  * result it was resumed with, a0 its label.
  */
-class a_2(@JvmField val owner: MultiDelegate, c: Continuation<Any?>) : w5.c_2(c) {
+class CollectFrame(@JvmField val owner: MultiDelegate, c: Continuation<Any?>) : w5.c_2(c) {
 
     @JvmField
     var V: CoroutineContext = c.context
@@ -23,6 +23,6 @@ class a_2(@JvmField val owner: MultiDelegate, c: Continuation<Any?>) : w5.c_2(c)
     override fun invokeSuspend(result: Result<Any?>): Any? {
         Y = result
         a0 = a0 or Int.MIN_VALUE
-        return owner.A(X as h_2, this)
+        return owner.collect(X as FlowCollector, this)
     }
 }

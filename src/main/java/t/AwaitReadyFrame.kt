@@ -4,7 +4,7 @@ import app.flow.MultiDelegate
 import kotlin.coroutines.Continuation
 
 /** A suspended MultiDelegate.awaitReady. */
-class m3_2(@JvmField val owner: MultiDelegate, c: Continuation<Any?>) : w5.LabelledFrame(c) {
+class AwaitReadyFrame(@JvmField val owner: MultiDelegate, c: Continuation<Any?>) : w5.LabelledFrame(c) {
 
     override fun reenter(): Any? = owner.awaitReady(this)
 }

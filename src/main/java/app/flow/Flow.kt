@@ -3,6 +3,6 @@ package app.flow
 import kotlin.coroutines.Continuation
 
 /** A flow: collecting it hands its values to a collector, giving COROUTINE_SUSPENDED when it suspends. */
-interface g_2 {
-    fun A(h: h_2, c: Continuation<Any?>): Any?
+interface Flow {
+    fun collect(h: FlowCollector, c: Continuation<Any?>): Any?
 }
