@@ -32,10 +32,10 @@ import javax.inject.Provider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import t.AwaitReadyFrame
+import t.CreationState
 import t.j3_2
-import t.l3_2
+import w3.Atomics
 import w3.a1_2
-import w3.k9
 import w3.ra
 import w3.sc
 import w3.uc
@@ -92,7 +92,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
 
     constructor(r: j3_2) {
         kind = 8
-        delegate = k9.c(l3_2.PENDING)
+        delegate = Atomics.atomic(CreationState.PENDING)
     }
 
     constructor(t: e.a_2) {
@@ -379,7 +379,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
             1 -> {
                 ra.b(result)
                 // Moves the state from PENDING to CREATING only if it is still PENDING.
-                if (!(delegate as l6.d).a(l3_2.PENDING, l3_2.CREATING)) {
+                if (!(delegate as l6.AtomicState).compareAndSet(CreationState.PENDING, CreationState.CREATING)) {
                     throw NullPointerException()
                 }
                 return Unit
@@ -418,11 +418,11 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
     }
 
     fun markCreated() {
-        val state = delegate as l6.d
+        val state = delegate as l6.AtomicState
         // The state is set to CREATED whatever it held; it must have been CREATING, as awaitReady
         // leaves it.
-        val previous = l6.d.b.getAndSet(state, l3_2.CREATED)
-        if (previous !== l3_2.CREATING) {
+        val previous = l6.AtomicState.updater.getAndSet(state, CreationState.CREATED)
+        if (previous !== CreationState.CREATING) {
             throw NullPointerException()
         }
     }

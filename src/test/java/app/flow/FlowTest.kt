@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.*
 import kotlin.coroutines.EmptyCoroutineContext as E
 import org.junit.Assert.*
 import org.junit.Test
-import t.l3_2.*
+import t.CreationState.*
 
 typealias K = Continuation<Any?>
 
@@ -87,14 +87,14 @@ class FlowTest {
     }
 
     @Test fun state() {
-        val md = MultiDelegate(t.j3_2()); val st = md.delegate as l6.d
+        val md = MultiDelegate(t.j3_2()); val st = md.delegate as l6.AtomicState
         assertSame(PENDING, st.value)
         fun await(): Any? { var r: Any? = null; t.AwaitReadyFrame(md, Continuation(E) { r = it }).apply { Z = 1 }.resume(Unit); return r }
         assertEquals(ok, await()); assertSame(CREATING, st.value)
         assertTrue((await() as Result<*>).exceptionOrNull() is NullPointerException)
         md.markCreated(); assertSame(CREATED, st.value)
         val m2 = MultiDelegate(t.j3_2()); assertThrows(NullPointerException::class.java) { m2.markCreated() }
-        assertSame(CREATED, (m2.delegate as l6.d).value)
+        assertSame(CREATED, (m2.delegate as l6.AtomicState).value)
         assertThrows(NullPointerException::class.java) { m2.awaitReady(object : w5.c_2(null) {}) }
     }
 }

@@ -1,6 +1,6 @@
 package t
 
-enum class l3_2 {
+enum class CreationState {
     PENDING,
     CREATING,
     CREATED
