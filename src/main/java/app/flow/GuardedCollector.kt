@@ -2,6 +2,7 @@ package app.flow
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 import w3.ra
 
 /**
@@ -15,18 +16,18 @@ class GuardedCollector : FlowCollector {
     val kind: Int
 
     @JvmField
-    val holder: e6.p_2
+    val holder: Ref.ObjectRef<Any?>
 
     @JvmField
     val downstream: FlowCollector
 
-    constructor(f: DistinctFlow, p: e6.p_2, h: FlowCollector) {
+    constructor(f: DistinctFlow, p: Ref.ObjectRef<Any?>, h: FlowCollector) {
         kind = 0
         holder = p
         downstream = h
     }
 
-    constructor(h: FlowCollector, p: e6.p_2) {
+    constructor(h: FlowCollector, p: Ref.ObjectRef<Any?>) {
         kind = 1
         downstream = h
         holder = p
@@ -55,12 +56,12 @@ class GuardedCollector : FlowCollector {
                 when (frame.Z) {
                     0 -> {
                         ra.b(result)
-                        val previous = holder.U
+                        val previous = holder.element
                         // Pass the value on only if nothing was emitted yet or it differs from the last one.
-                        if (previous === q6.c_2.b || previous != o1) {
+                        if (previous === q6.Markers.NOTHING_YET || previous != o1) {
                             // The holder is updated before the downstream call, so an equal value
                             // arriving while downstream is suspended is still dropped.
-                            holder.U = o1
+                            holder.element = o1
                             frame.Z = 1
                             if (downstream.emit(o1, frame) === suspended) {
                                 return suspended
@@ -94,7 +95,7 @@ class GuardedCollector : FlowCollector {
                             }
                         } catch (t: Throwable) {
                             // Remember the failure before passing it on.
-                            holder.U = t
+                            holder.element = t
                             throw t
                         }
                     }
@@ -104,7 +105,7 @@ class GuardedCollector : FlowCollector {
                         try {
                             ra.b(result)
                         } catch (t: Throwable) {
-                            holder.U = t
+                            holder.element = t
                             throw t
                         }
                     }

@@ -3,6 +3,7 @@ package app.flow
 import kotlin.coroutines.*
 import kotlin.coroutines.intrinsics.*
 import kotlin.coroutines.EmptyCoroutineContext as E
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.*
 import org.junit.Test
 import t.CreationState.*
@@ -56,11 +57,11 @@ class FlowTest {
     }
 
     @Test fun guarded() {
-        val p = e6.p_2(); val s = Sink(true); val r = pull(emits(1, 1), GuardedCollector(s, p))
-        s.step(2); assertEquals(listOf(1, 1), s.got); assertEquals(ok, r[0]); assertNull(p.U)
-        fails(pull(emits(1), GuardedCollector(Sink(fail = x), p))); assertSame(x, p.U)
-        val p2 = e6.p_2(); val h = Sink(true); val z = pull(emits(1, 2), GuardedCollector(h, p2))
-        h.k.resumeWithException(x); fails(z); assertSame(x, p2.U)
+        val p = Ref.ObjectRef<Any?>(); val s = Sink(true); val r = pull(emits(1, 1), GuardedCollector(s, p))
+        s.step(2); assertEquals(listOf(1, 1), s.got); assertEquals(ok, r[0]); assertNull(p.element)
+        fails(pull(emits(1), GuardedCollector(Sink(fail = x), p))); assertSame(x, p.element)
+        val p2 = Ref.ObjectRef<Any?>(); val h = Sink(true); val z = pull(emits(1, 2), GuardedCollector(h, p2))
+        h.k.resumeWithException(x); fails(z); assertSame(x, p2.element)
     }
 
     @Test fun blockFlow() {

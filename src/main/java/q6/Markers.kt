@@ -1,7 +1,7 @@
 package q6
 
-object c_2 {
+object Markers {
     /** Marks a holder through which nothing has been passed on yet. */
     @JvmField
-    val b: Any = Any()
+    val NOTHING_YET: Any = Any()
 }
