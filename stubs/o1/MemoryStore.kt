@@ -13,7 +13,7 @@ class MemoryStore(@Volatile @JvmField var value: Any?) : DataStore {
         override fun collect(h: app.flow.FlowCollector, c: Continuation<Any?>): Any? = h.emit(value, c)
     }
 
-    override fun updateData(transform: d6.p_2, c: Continuation<Any?>): Any? {
+    override fun updateData(transform: d6.SuspendBlock, c: Continuation<Any?>): Any? {
         // Keeps the new value whether the transform finishes at once or after suspending.
         val keep = object : Continuation<Any?> {
             override val context: CoroutineContext
@@ -24,7 +24,7 @@ class MemoryStore(@Volatile @JvmField var value: Any?) : DataStore {
                 c.resumeWith(result)
             }
         }
-        val next = transform.e(value, keep)
+        val next = transform.invoke(value, keep)
         if (next !== COROUTINE_SUSPENDED) {
             value = next
         }

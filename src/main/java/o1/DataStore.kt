@@ -8,5 +8,5 @@ interface DataStore {
     fun data(): app.flow.Flow
 
     /** Sets the value to what [transform] gives for the old one and gives the new one. */
-    fun updateData(transform: d6.p_2, c: Continuation<Any?>): Any?
+    fun updateData(transform: d6.SuspendBlock, c: Continuation<Any?>): Any?
 }

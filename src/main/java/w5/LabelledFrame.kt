@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
  * A frame that keeps the result it was resumed with in X and its label in Z, whose sign bit marks
  * a resumed frame.
  */
-abstract class LabelledFrame(c: Continuation<Any?>) : c_2(c) {
+abstract class LabelledFrame(c: Continuation<Any?>) : SuspendedFrame(c) {
 
     @JvmField
     var X: Any? = null

@@ -7,12 +7,12 @@ import kotlin.coroutines.CoroutineContext
  * A suspended MultiDelegate.collect: V is its context, X the collector the block emits into, Y the
  * result it was resumed with, a0 its label.
  */
-class CollectFrame(@JvmField val owner: MultiDelegate, c: Continuation<Any?>) : w5.c_2(c) {
+class CollectFrame(@JvmField val owner: MultiDelegate, c: Continuation<Any?>) : w5.SuspendedFrame(c) {
 
     @JvmField
     var V: CoroutineContext = c.context
 
-    lateinit var X: w5.c_2
+    lateinit var X: w5.SuspendedFrame
 
     @JvmField
     var Y: Any? = null

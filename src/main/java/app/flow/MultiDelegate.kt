@@ -100,7 +100,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
         delegate = p.m_2(t)
     }
 
-    constructor(p: d6.p_2) {
+    constructor(p: d6.SuspendBlock) {
         kind = 0
         delegate = p
     }
@@ -121,8 +121,8 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
 
     /**
      * If the sign bit of a0 is set, the caller's frame is being resumed, so the bit is cleared and
-     * the frame reused; otherwise a new frame is made. Whether delegate.e finishes at once, on
-     * resumption or by throwing, r.l() runs exactly once; a suspension returns the marker and
+     * the frame reused; otherwise a new frame is made. Whether delegate.invoke finishes at once, on
+     * resumption or by throwing, r.release() runs exactly once; a suspension returns the marker and
      * defers it.
      */
     override fun collect(h: FlowCollector, c: Continuation<Any?>): Any? {
@@ -134,18 +134,18 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
         }
         val result = frame.Y
         val suspended = COROUTINE_SUSPENDED
-        val collector: w5.c_2
+        val collector: w5.SuspendedFrame
         when (frame.a0) {
             0 -> {
                 ra.b(result)
-                val r = q6.r_2(h, Objects.requireNonNull(frame.V))
+                val r = q6.BlockCollector(h, Objects.requireNonNull(frame.V))
                 val outcome: Any?
                 try {
                     frame.X = r
                     frame.a0 = 1
-                    outcome = (delegate as d6.p_2).e(r, frame)
+                    outcome = (delegate as d6.SuspendBlock).invoke(r, frame)
                 } catch (e: Throwable) {
-                    r.l()
+                    r.release()
                     throw e
                 }
                 if (outcome === suspended) {
@@ -158,7 +158,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
                 try {
                     ra.b(result)
                 } catch (e: Throwable) {
-                    collector.l()
+                    collector.release()
                     throw e
                 }
             }
@@ -166,7 +166,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
                 error("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        collector.l()
+        collector.release()
         return Unit
     }
 
@@ -188,8 +188,8 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
         (delegate as x4.h_2).H(s1, buffer, e)
     }
 
-    override fun updateData(p: d6.p_2, g: Continuation<Any?>): Any? {
-        return (delegate as o1.DataStore).updateData(r1.c_2(p, null,
+    override fun updateData(p: d6.SuspendBlock, g: Continuation<Any?>): Any? {
+        return (delegate as o1.DataStore).updateData(r1.WrappedBlock(p, null,
                 0
             ), g)
     }
@@ -362,7 +362,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
 
     override fun w(): ByteBuffer = (delegate as Image.Plane).buffer
 
-    fun awaitReady(c: w5.c_2): Any? {
+    fun awaitReady(c: w5.SuspendedFrame): Any? {
         // Same frame reuse as in collect: a set sign bit in Z marks a resumed frame.
         val frame: AwaitReadyFrame = if (c is AwaitReadyFrame && (c.Z and Int.MIN_VALUE) != 0) {
             c.Z -= Int.MIN_VALUE

@@ -33,9 +33,9 @@ class FlowTest {
         }
     }
 
-    class Blk(val f: Flow) : d6.p_2 {
-        lateinit var col: q6.r_2
-        override fun e(a: Any?, b: Any?): Any? { col = a as q6.r_2; return f.collect(a, b as K) }
+    class Blk(val f: Flow) : d6.SuspendBlock {
+        lateinit var col: q6.BlockCollector
+        override fun invoke(a: Any?, b: Any?): Any? { col = a as q6.BlockCollector; return f.collect(a, b as K) }
     }
 
     fun go(b: suspend () -> Any?) = arrayOfNulls<Result<Any?>>(1).also { r -> b.startCoroutine(Continuation(E) { r[0] = it }) }
@@ -82,7 +82,7 @@ class FlowTest {
         val s = Sink(true); val r = pull(md.data(), s); s.step(1)
         assertEquals(listOf(7), s.got); assertEquals(ok, r[0])
         var k: K? = null
-        val t = object : d6.p_2 { override fun e(a: Any?, b: Any?): Any? { k = b as K; return COROUTINE_SUSPENDED } }
+        val t = object : d6.SuspendBlock { override fun invoke(a: Any?, b: Any?): Any? { k = b as K; return COROUTINE_SUSPENDED } }
         val q = go { suspendCoroutineUninterceptedOrReturn { md.updateData(t, it) } }
         k!!.resume(8); assertEquals(8, q[0]!!.getOrNull()); assertEquals(8, st.value)
     }
@@ -96,6 +96,6 @@ class FlowTest {
         md.markCreated(); assertSame(CREATED, st.value)
         val m2 = MultiDelegate(t.j3_2()); assertThrows(NullPointerException::class.java) { m2.markCreated() }
         assertSame(CREATED, (m2.delegate as l6.AtomicState).value)
-        assertThrows(NullPointerException::class.java) { m2.awaitReady(object : w5.c_2(null) {}) }
+        assertThrows(NullPointerException::class.java) { m2.awaitReady(object : w5.SuspendedFrame(null) {}) }
     }
 }

@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The collector that a block emits into: it hands each value on to [downstream] until [l]
+ * The collector that a block emits into: it hands each value on to [downstream] until [release]
  * releases it, after which an emission throws IllegalStateException.
  */
-class r_2(@JvmField val downstream: FlowCollector, @JvmField val collectContext: CoroutineContext) : w5.c_2(null), FlowCollector {
+class BlockCollector(@JvmField val downstream: FlowCollector, @JvmField val collectContext: CoroutineContext) : w5.SuspendedFrame(null), FlowCollector {
 
     @JvmField
     var released = false
@@ -21,7 +21,7 @@ class r_2(@JvmField val downstream: FlowCollector, @JvmField val collectContext:
         return downstream.emit(value, c)
     }
 
-    override fun l() {
+    override fun release() {
         released = true
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * The base of a suspended frame. Resuming it re-enters its owner through [invokeSuspend]; unless
  * the owner suspends again, [completion], the caller, is resumed with the outcome or the failure.
  */
-abstract class c_2(@JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
+abstract class SuspendedFrame(@JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
 
     override val context: CoroutineContext
         get() = completion!!.context
@@ -29,6 +29,6 @@ abstract class c_2(@JvmField val completion: Continuation<Any?>?) : Continuation
     }
 
     /** Releases the frame; only a frame that holds something overrides it. */
-    open fun l() {
+    open fun release() {
     }
 }
