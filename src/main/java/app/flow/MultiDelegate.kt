@@ -40,15 +40,15 @@ import w3.ra
 import w3.sc
 import w3.uc
 import w3.y0_2
-import z.z0_2
+import z.PlaneProxy
 
 /**
  * Adapter whose behaviour is selected by [kind]; [delegate] holds the wrapped object.
  */
-class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.w_2, k0.c_2, x2.b_2, g5.f_2, z0_2 {
+class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.w_2, k0.FutureCallback, x2.b_2, g5.f_2, PlaneProxy {
 
     /**
-     * Selects which branch of get() and y() runs; constructors other than the (kind, ...) ones fix
+     * Selects which branch of get() and onFailure() runs; constructors other than the (kind, ...) ones fix
      * it to a set value.
      */
     @JvmField
@@ -117,7 +117,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
 
     override fun data(): Flow = (delegate as o1.DataStore).data()
 
-    override fun t(): Int = (delegate as Image.Plane).pixelStride
+    override fun getPixelStride(): Int = (delegate as Image.Plane).pixelStride
 
     /**
      * If the sign bit of a0 is set, the caller's frame is being resumed, so the bit is cleared and
@@ -172,7 +172,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
 
     override fun q(k: g5.k_2): k0.e_2 = (delegate as x4.h_2).q(k)
 
-    override fun s(): Int = (delegate as Image.Plane).rowStride
+    override fun getRowStride(): Int = (delegate as Image.Plane).rowStride
 
     override fun r(s1: String?, d: g5.d?, e: k0.e_2?) {
         (delegate as x4.h_2).r(s1, d, e)
@@ -357,10 +357,10 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
     }
 
     // The result is ignored.
-    override fun c(o: Any?) {
+    override fun onSuccess(o: Any?) {
     }
 
-    override fun w(): ByteBuffer = (delegate as Image.Plane).buffer
+    override fun getBuffer(): ByteBuffer = (delegate as Image.Plane).buffer
 
     fun awaitReady(c: w5.SuspendedFrame): Any? {
         // Same frame reuse as in collect: a set sign bit in Z marks a resumed frame.
@@ -445,7 +445,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
         }
     }
 
-    override fun y(e: Throwable) {
+    override fun onFailure(e: Throwable) {
         when (kind) {
             14 -> {
                 val provider = delegate as v0.d

@@ -18,7 +18,7 @@ import z.v_2
 class DelegatesTest {
     private val ise = IllegalStateException::class.java
     private fun cam(s: v_2) = CameraSystem().apply { p = s }
-    private fun shut(c: CameraSystem?) = v0.d().apply { c?.n?.n?.add(f0.l0_2(this)); f(c, null); MultiDelegate(14, this).y(Exception()) }
+    private fun shut(c: CameraSystem?) = v0.d().apply { c?.n?.n?.add(f0.l0_2(this)); f(c, null); MultiDelegate(14, this).onFailure(Exception()) }
     private fun done(p: v0.d) = (p.d as AdapterFuture).inner.isDone
 
     @Test fun provider() {
@@ -41,7 +41,7 @@ class DelegatesTest {
             override fun getRowStride() = 16
             override fun getBuffer() = b
         })
-        assertEquals(2, d.t()); assertEquals(16, d.s()); assertSame(b, d.w())
+        assertEquals(2, d.getPixelStride()); assertEquals(16, d.getRowStride()); assertSame(b, d.getBuffer())
     }
 
     @Test fun permission() {
@@ -72,9 +72,9 @@ class DelegatesTest {
         val o = listOf(f0.l0_2("b"), f0.l0_2("d"))
         c.n.n.addAll(listOf(f0.l0_2(p), o[0], f0.l0_2(p), o[1], f0.l0_2(p)))
         val m = MultiDelegate(14, p)
-        m.c("r")
+        m.onSuccess("r")
         assertEquals(0, closed); assertSame(c, p.e); assertEquals(5, c.n.n.size)
-        m.y(Exception())
+        m.onFailure(Exception())
         assertEquals(2, closed); assertEquals(o, c.n.n); assertEquals(v_2.SHUTDOWN, c.p)
         assertSame(c.q, p.d)
         (p.d as AdapterFuture).inner.get(5, SECONDS)
@@ -96,7 +96,7 @@ class DelegatesTest {
     @Test fun offMainThreadWithoutCamera() {
         val p = v0.d(); var on: Thread? = null
         p.i.add(z.a1_2 { on = Thread.currentThread() })
-        val t = Thread { MultiDelegate(14, p).y(Exception()) }.apply { start() }
+        val t = Thread { MultiDelegate(14, p).onFailure(Exception()) }.apply { start() }
         while (t.isAlive) { shadowOf(Looper.getMainLooper()).idle(); t.join(10) }
         assertSame(Looper.getMainLooper().thread, on)
         assertSame(k0.i_2.W, p.d); assertTrue(done(p))
@@ -104,8 +104,8 @@ class DelegatesTest {
 
     @Test fun closeByKind() {
         var n = ""
-        MultiDelegate(28, z.a1_2 { n += "a" }).y(Exception())
-        MultiDelegate(3, z.o0_2 { n += "o" }).y(Exception())
+        MultiDelegate(28, z.a1_2 { n += "a" }).onFailure(Exception())
+        MultiDelegate(3, z.o0_2 { n += "o" }).onFailure(Exception())
         assertEquals("ao", n)
     }
 }

@@ -3,12 +3,10 @@ package z;
 
 import java.nio.ByteBuffer;
 
-public interface z0_2 {
-    /** Pixel stride. */
-    int t();
+public interface PlaneProxy {
+    int getPixelStride();
 
-    /** Row stride. */
-    int s();
+    int getRowStride();
 
-    ByteBuffer w();
+    ByteBuffer getBuffer();
 }

@@ -1,10 +1,10 @@
 package k0
 
 /** A future's callback. */
-interface c_2 {
+interface FutureCallback {
     /** The future succeeded with [result]. */
-    fun c(result: Any?)
+    fun onSuccess(result: Any?)
 
     /** The future failed with [e]. */
-    fun y(e: Throwable)
+    fun onFailure(e: Throwable)
 }
