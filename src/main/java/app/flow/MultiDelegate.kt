@@ -1,12 +1,11 @@
 package app.flow
 
-import android.content.Context
 import android.media.Image
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import f0.ContextHolder
 import f0.b2_2
-import f0.p1
 import f0.x0_2
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -35,11 +34,11 @@ import t.AwaitReadyFrame
 import t.CreationState
 import t.j3_2
 import w3.Atomics
-import w3.a1_2
+import w3.Checks
+import w3.Logging
+import w3.Threads
 import w3.ra
 import w3.sc
-import w3.uc
-import w3.y0_2
 import z.PlaneProxy
 
 /**
@@ -210,7 +209,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
         val backend: t2.b_2 = (delegate as t2.b_2)
 
         val url: URL = j.V as URL
-        uc.a("CctTransportBackend", "Making request to: %s", url)
+        Logging.d("CctTransportBackend", "Making request to: %s", url)
         val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
         // 30000 ms, so 30 s to connect; the read timeout comes from the backend.
         connection.setConnectTimeout(30000)
@@ -299,7 +298,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
         // Reading the code sends the request if it has not gone yet; an IOException here is not
         // mapped to a status.
         val responseCode = connection.responseCode
-        val statusLine = k.z_2.i("Status Code: ", responseCode)
+        val statusLine = "Status Code: " + responseCode
         Log.i(("TransportRuntime." + "CctTransportBackend"), statusLine)
         val contentTypeLine = "Content-Type: " + connection.getHeaderField("Content-Type")
         Log.i(("TransportRuntime." + "CctTransportBackend"), contentTypeLine)
@@ -436,10 +435,10 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
                 return provider.get()
             }
             else -> {
-                val holder = delegate as p1
-                val context = holder.V as Context
-                val first = h3.h_2(13)
-                val second = h3.h_2(12)
+                val holder = delegate as ContextHolder
+                val context = holder.context
+                val first = h3.Clock(13)
+                val second = h3.Clock(12)
                 return a1.j_2(context, first, second, 29)
             }
         }
@@ -452,19 +451,19 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
                 val task = a5.b_2(17, provider)
                 // The task runs on the main thread, inline if already there. Otherwise it is
                 // posted and this thread blocks for up to 30000 ms (30 s).
-                if (y0_2.b()) {
+                if (Threads.isMainThread()) {
                     task.run()
                 } else {
                     val latch = CountDownLatch(1)
-                    a1_2.e("Unable to post to main thread",
+                    Checks.checkState("Unable to post to main thread",
                         Handler(Looper.getMainLooper()).post(d1.j_2(6, task, latch)))
                     try {
                         if (!latch.await(30000L, TimeUnit.MILLISECONDS)) {
                             throw IllegalStateException("Timeout to wait main thread execution")
                         }
                     } catch (interrupted: InterruptedException) {
-                        // An interrupt while waiting is rethrown wrapped in e2.c_2.
-                        throw e2.c_2(interrupted)
+                        // An interrupt while waiting is rethrown unchecked.
+                        throw e2.UncheckedInterruptedException(interrupted)
                     }
                 }
                 val camera = provider.e

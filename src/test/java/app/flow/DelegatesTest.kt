@@ -29,9 +29,9 @@ class DelegatesTest {
         assertThrows(ise) { MultiDelegate.bindDelegate(d) { "w" } }
         assertEquals("v", d.get())
         val c = RuntimeEnvironment.getApplication()
-        val j = MultiDelegate(0, f0.p1(c)).get() as a1.j_2
+        val j = MultiDelegate(0, f0.ContextHolder(c)).get() as a1.j_2
         assertSame(c, j.V)
-        assertEquals(listOf(13, 12, 29), listOf((j.W as h3.h_2).kind, (j.X as h3.h_2).kind, j.kind))
+        assertEquals(listOf(13, 12, 29), listOf((j.W as h3.Clock).kind, (j.X as h3.Clock).kind, j.kind))
     }
 
     @Test fun plane() {

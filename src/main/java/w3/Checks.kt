@@ -1,9 +1,9 @@
 package w3
 
-object a1_2 {
+object Checks {
     /** Throws IllegalStateException with [message] unless [ok]. */
     @JvmStatic
-    fun e(message: String, ok: Boolean) {
+    fun checkState(message: String, ok: Boolean) {
         check(ok) { message }
     }
 }

@@ -2,10 +2,10 @@ package w3
 
 import android.util.Log
 
-object uc {
+object Logging {
     /** Logs the formatted text at debug level under the transport's tag. */
     @JvmStatic
-    fun a(tag: String, format: String, arg: Any?) {
+    fun d(tag: String, format: String, arg: Any?) {
         Log.d("TransportRuntime.$tag", String.format(format, arg))
     }
 }
