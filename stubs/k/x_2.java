@@ -8,7 +8,7 @@ import async.FutureAdapters;
 
 import futures.ResultSetter;
 
-import v0.CameraSystem;
+import v0.CameraX;
 
 public final class x_2 implements FutureAdapters.Resolver {
     public final int kind;
@@ -21,7 +21,7 @@ public final class x_2 implements FutureAdapters.Resolver {
 
     @Override
     public void resolve(ResultSetter setter) {
-        CameraSystem camera = (CameraSystem) target;
+        CameraX camera = (CameraX) target;
         new Thread(() -> {
             try {
                 camera.r.join();

@@ -4,7 +4,7 @@ package a5
 class b_2(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
 
     override fun run() {
-        val provider = target as v0.d
+        val provider = target as v0.CameraProvider
         synchronized(provider.a) {
             for (bound in provider.i) {
                 (bound as z.a1_2).close()

@@ -447,7 +447,7 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
     override fun onFailure(e: Throwable) {
         when (kind) {
             14 -> {
-                val provider = delegate as v0.d
+                val provider = delegate as v0.CameraProvider
                 val task = a5.b_2(17, provider)
                 // The task runs on the main thread, inline if already there. Otherwise it is
                 // posted and this thread blocks for up to 30000 ms (30 s).
@@ -517,13 +517,13 @@ class MultiDelegate : Flow, Provider<Any?>, b2_2, o1.DataStore, io.flutter.view.
                                 throw IllegalStateException("CameraX could not be shutdown when it is initializing.")
                             }
                             if (ordinal == 2 || ordinal == 3) {
-                                cameraX.p = z.v_2.SHUTDOWN
+                                cameraX.p = z.CameraState.SHUTDOWN
                                 z.w_2.a(cameraX.r)
                                 cameraX.q = sc.a(k.x_2(14, cameraX))
                             }
                             cameraX.q
                         } else {
-                            cameraX.p = z.v_2.SHUTDOWN
+                            cameraX.p = z.CameraState.SHUTDOWN
                             k0.i_2.W
                         }
                     }

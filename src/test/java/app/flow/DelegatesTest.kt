@@ -11,15 +11,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import v0.CameraSystem
-import z.v_2
+import v0.CameraX
+import z.CameraState
 
 @RunWith(RobolectricTestRunner::class)
 class DelegatesTest {
     private val ise = IllegalStateException::class.java
-    private fun cam(s: v_2) = CameraSystem().apply { p = s }
-    private fun shut(c: CameraSystem?) = v0.d().apply { c?.n?.n?.add(f0.l0_2(this)); f(c, null); MultiDelegate(14, this).onFailure(Exception()) }
-    private fun done(p: v0.d) = (p.d as AdapterFuture).inner.isDone
+    private fun cam(s: CameraState) = CameraX().apply { p = s }
+    private fun shut(c: CameraX?) = v0.CameraProvider().apply { c?.n?.n?.add(f0.l0_2(this)); f(c, null); MultiDelegate(14, this).onFailure(Exception()) }
+    private fun done(p: v0.CameraProvider) = (p.d as AdapterFuture).inner.isDone
 
     @Test fun provider() {
         val d = MultiDelegate(1, false)
@@ -66,7 +66,7 @@ class DelegatesTest {
     }
 
     @Test fun failedStartShutsDown() {
-        val c = cam(v_2.INITIALIZED); val p = v0.d(); var closed = 0
+        val c = cam(CameraState.INITIALIZED); val p = v0.CameraProvider(); var closed = 0
         p.f(c, "ctx"); p.c = "start"; p.h[1] = 2
         p.i.addAll(List(2) { z.a1_2 { closed++ } })
         val o = listOf(f0.l0_2("b"), f0.l0_2("d"))
@@ -75,7 +75,7 @@ class DelegatesTest {
         m.onSuccess("r")
         assertEquals(0, closed); assertSame(c, p.e); assertEquals(5, c.n.n.size)
         m.onFailure(Exception())
-        assertEquals(2, closed); assertEquals(o, c.n.n); assertEquals(v_2.SHUTDOWN, c.p)
+        assertEquals(2, closed); assertEquals(o, c.n.n); assertEquals(CameraState.SHUTDOWN, c.p)
         assertSame(c.q, p.d)
         (p.d as AdapterFuture).inner.get(5, SECONDS)
         assertFalse(c.r.isAlive)
@@ -83,18 +83,18 @@ class DelegatesTest {
     }
 
     @Test fun shutdownByState() {
-        val u = cam(v_2.UNINITIALIZED)
+        val u = cam(CameraState.UNINITIALIZED)
         // a lone own listener is dropped too
-        assertTrue(done(shut(u))); assertEquals(v_2.SHUTDOWN, u.p); assertTrue(u.n.n.isEmpty())
-        val s = cam(v_2.SHUTDOWN); s.q = AdapterFuture()
+        assertTrue(done(shut(u))); assertEquals(CameraState.SHUTDOWN, u.p); assertTrue(u.n.n.isEmpty())
+        val s = cam(CameraState.SHUTDOWN); s.q = AdapterFuture()
         assertSame(s.q, shut(s).d)
-        val i = cam(v_2.INITIALIZING)
+        val i = cam(CameraState.INITIALIZING)
         assertThrows(ise) { shut(i) }
         listOf(u, s, i).forEach { it.r.quit() }
     }
 
     @Test fun offMainThreadWithoutCamera() {
-        val p = v0.d(); var on: Thread? = null
+        val p = v0.CameraProvider(); var on: Thread? = null
         p.i.add(z.a1_2 { on = Thread.currentThread() })
         val t = Thread { MultiDelegate(14, p).onFailure(Exception()) }.apply { start() }
         while (t.isAlive) { shadowOf(Looper.getMainLooper()).idle(); t.join(10) }

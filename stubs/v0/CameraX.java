@@ -7,15 +7,15 @@ package v0;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-public final class CameraSystem {
+public final class CameraX {
     public final CameraListeners n = new CameraListeners();
     public final Object b = new Object();
     public final HandlerThread r = new HandlerThread("camera");
     public final Handler e;
-    public z.v_2 p = z.v_2.UNINITIALIZED;
+    public z.CameraState p = z.CameraState.UNINITIALIZED;
     public f4.a_2 q;
 
-    public CameraSystem() {
+    public CameraX() {
         r.start();
         e = new Handler(r.getLooper());
     }

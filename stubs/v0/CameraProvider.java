@@ -7,17 +7,17 @@ package v0;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class d {
+public final class CameraProvider {
     public final Object a = new Object();
     public Object c;
     public f4.a_2 d;
-    public CameraSystem e;
+    public CameraX e;
     public Object g;
     public final HashMap<Object, Object> h = new HashMap<>();
     public final ArrayList<Object> i = new ArrayList<>();
 
     /** Sets the camera system and the Context. */
-    public void f(CameraSystem camera, Object context) {
+    public void f(CameraX camera, Object context) {
         synchronized (a) {
             e = camera;
             g = context;
