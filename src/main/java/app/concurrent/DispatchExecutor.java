@@ -25,7 +25,6 @@ public final class DispatchExecutor implements Executor {
         switch (i) {
             case 1:
                 this.delegate = new LooperHandler(Looper.getMainLooper());
-                Looper.getMainLooper();
                 return;
             default:
                 this.delegate = Executors.newSingleThreadExecutor(new SingleThreadFactory(1));

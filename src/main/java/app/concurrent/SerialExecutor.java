@@ -1,6 +1,7 @@
 package app.concurrent;
 
 import java.util.ArrayDeque;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -19,13 +20,13 @@ public final class SerialExecutor implements Executor {
     public final Executor executor;
 
     public SerialExecutor(Executor executor) {
-        executor.getClass();
+        Objects.requireNonNull(executor);
         this.executor = executor;
     }
 
     @Override
     public final void execute(Runnable runnable) {
-        runnable.getClass();
+        Objects.requireNonNull(runnable);
         WrappedRunnable task;
         long submittedSequence;
         synchronized (this.tasks) {
